@@ -1,0 +1,41 @@
+package spicy.grapes.place.aroundme.studio;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.widget.Toast;
+
+class ContactClickListener implements View.OnClickListener {
+    final Spicy_PlaceDetailsActivity activity;
+
+    ContactClickListener(Spicy_PlaceDetailsActivity activity){
+        this.activity=activity;
+    }
+    /**
+     * "-NA-" marks a place with no phone, which lastQuery holds here. Otherwise this opens
+     * show-or-create contact for that number, prefilled with the name and the lastSearch address.
+     */
+    @Override
+    public void onClick(View v) {
+        if (activity.lastQuery.equals("-NA-")) {
+            Toast.makeText(activity.getApplicationContext(), "Phone number not avilable",
+                    5000).show();
+        } else {
+            try {
+                Intent in = new Intent(
+                        ContactsContract.Intents.SHOW_OR_CREATE_CONTACT,
+                        ContactsContract.Contacts.CONTENT_URI);
+                in.setData(Uri.parse("tel:" + activity.lastQuery));
+                in.putExtra(ContactsContract.Intents.Insert.NAME, activity.placeName);
+                in.putExtra(ContactsContract.Intents.Insert.POSTAL, activity.lastSearch);
+
+
+                activity.startActivity(in);
+
+            } catch (Exception e) {
+
+            }
+        }
+    }
+}

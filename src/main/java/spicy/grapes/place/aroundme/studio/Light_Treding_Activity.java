@@ -1,0 +1,295 @@
+package spicy.grapes.place.aroundme.studio;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import spicy.grapes.place.aroundme.studio.utils.ExpandedGridView;
+import spicy.grapes.place.aroundme.studio.utils.PlaceItem;
+
+@SuppressLint("NewApi")
+public class Light_Treding_Activity extends Activity {
+	YouLikeViewHolder firstTask;
+	TrendingViewHolder secondTask;
+	String allAppsUrl = "http://www.apps-backend.example/studio/exit/allexit.php";
+	String trendingAppsUrl = "http://www.apps-backend.example/studio/trendingexit/trendingexit.php";
+	ArrayList allApps = new ArrayList();
+	ArrayList pendingApps = new ArrayList();
+	ArrayList trendingApps = new ArrayList();
+	ArrayList cachedApps = new ArrayList();
+	String response;
+	Handler handler;
+	ArrayList appList;
+	ArrayList extraList;
+	String currentPackage;
+	String ownPackage;
+	d_2 imageOptions;
+	ExpandedGridView trendingGrid;
+	TextView yesButton;
+	TextView noButton;
+	TextView rateButton;
+	ListView appListView;
+	Context context;
+	protected com.a.a.b.g imageLoader;
+
+	public Light_Treding_Activity() {
+		// The handler and image loader exist from construction, before onCreate runs.
+		handler = new TradingHandler(this);
+		imageLoader = com.a.a.b.g.a();
+	}
+
+	/**
+	 * Binds the list to the given apps. The loop body runs exactly once: count stays 0, size is
+	 * never negative, and the body ends with break.
+	 */
+	private void populateAppList(ArrayList apps) {
+		int count = 0;
+		while (count <= apps.size()) {
+			appListView = (ListView) findViewById(R.id.nice_list);
+			YouLikeAdapter adapter = new YouLikeAdapter(this, this,
+					R.layout.youlike_list_appstore, apps);
+			appListView.setAdapter(adapter);
+			break;
+		}
+	}
+
+	/**
+	 * Posts this app's package name, parses the "data" array into allApps and publishes the list
+	 * through PlaceItem.setAllApps.
+	 */
+	final void fetchAllApps() {
+		if (allAppsUrl.equals("")) {
+			return;
+		}
+		DefaultHttpClient httpClient = new DefaultHttpClient();
+		// permitAll lets the blocking request below run on whatever thread calls this method.
+		android.os.StrictMode.ThreadPolicy policy = new android.os.StrictMode.ThreadPolicy.Builder()
+				.permitAll().build();
+		android.os.StrictMode.setThreadPolicy(policy);
+		HttpPost httpPost = new HttpPost(allAppsUrl);
+
+		try {
+			ArrayList pairs = new ArrayList(3);
+			pairs.add(new BasicNameValuePair("packagename", context
+					.getPackageName()));
+			UrlEncodedFormEntity encodedFormEntity = new UrlEncodedFormEntity(
+					pairs);
+			httpPost.setEntity(encodedFormEntity);
+			try {
+				HttpResponse httpResponse = httpClient.execute(httpPost);
+				HttpEntity entity = httpResponse.getEntity();
+				// The result is stored in the shared response field, which fetchTrendingApps also
+				// writes.
+				response = EntityUtils.toString(entity);
+			} catch (Exception e) {
+				String exc = e.toString();
+			}
+
+			JSONObject jsonObject;
+			JSONArray jsonArray;
+
+			try {
+				jsonObject = new JSONObject(response);
+				jsonArray = jsonObject.getJSONArray("data");
+
+				for (int i = 0; i < jsonArray.length(); i++) {
+					JSONObject json = jsonArray.getJSONObject(i);
+					String appName = json.getString("AppName");
+					String packageName = json.getString("PkgName");
+					String appIconUrl = json.getString("AppIcon");
+					// Skip this app's own package
+					currentPackage = this.getApplicationContext()
+							.getPackageName().trim();
+					if (packageName.equals(currentPackage)) {
+						continue;
+					}
+					PlaceItem app = new PlaceItem();
+					app.setAppName(appName);
+					app.setPackageName(packageName);
+					app.setAppIcon(appIconUrl);
+					allApps.add(app);
+
+					// Runs after every add, so PlaceItem always holds the whole list built so far.
+					// If "data" is empty or every entry is skipped, it is never called.
+					PlaceItem.setAllApps(allApps);
+				}
+			} catch (JSONException e) {
+				String exc = e.toString();
+			}
+		} catch (IOException e) {
+			String exc = e.toString();
+		}
+	}
+
+	/**
+	 * Binds the grid to the given apps. It runs once, like populateAppList, and expands the grid
+	 * to its full height.
+	 */
+	final void populateTrendingGrid(ArrayList apps) {
+		int count = 0;
+		while (count <= apps.size()) {
+			trendingGrid = (ExpandedGridView) findViewById(R.id.treding_gridlist);
+			TrendingAdapter adapter = new TrendingAdapter(this, this,
+					R.layout.treding_list_appstore, apps);
+			trendingGrid.setAdapter(adapter);
+			trendingGrid.setExpanded(true);
+			break;
+		}
+	}
+
+	/**
+	 * Same request and filtering as fetchAllApps, against trendingAppsUrl, filling trendingApps.
+	 * JSON and IO errors are swallowed without a log.
+	 */
+	final void fetchTrendingApps() {
+		DefaultHttpClient httpClient = new DefaultHttpClient();
+		HttpPost httpPost = new HttpPost(trendingAppsUrl);
+		try {
+			ArrayList pairs = new ArrayList(3);
+			pairs.add(new BasicNameValuePair("packagename", context
+					.getPackageName()));
+			UrlEncodedFormEntity encodedFormEntity = new UrlEncodedFormEntity(
+					pairs);
+			httpPost.setEntity(encodedFormEntity);
+			try {
+				HttpResponse httpResponse = httpClient.execute(httpPost);
+				HttpEntity entity = httpResponse.getEntity();
+				response = EntityUtils.toString(entity);
+			} catch (Exception e) {
+				String exc = e.toString();
+			}
+			Log.i("Response : ", response);
+			JSONObject jsonObject;
+			JSONArray jsonArray;
+
+			jsonObject = new JSONObject(response);
+			jsonArray = jsonObject.getJSONArray("data");
+
+			for (int i = 0; i < jsonArray.length(); i++) {
+				JSONObject json = jsonArray.getJSONObject(i);
+				String appName = json.getString("AppName");
+				String packageName = json.getString("PkgName");
+				String appIconUrl = json.getString("AppIcon");
+				// Skip this app's own package
+				ownPackage = this.getApplicationContext().getPackageName()
+						.trim();
+				if (packageName.equals(ownPackage)) {
+					continue;
+				}
+
+				PlaceItem app = new PlaceItem();
+				app.setAppName(appName);
+				app.setPackageName(packageName);
+				app.setAppIcon(appIconUrl);
+				trendingApps.add(app);
+
+				// Republished after each add. It is not called when no entry survives the
+				// own-package filter.
+				PlaceItem.setTrendingApps(trendingApps);
+			}
+		} catch (JSONException e) {
+		} catch (IOException e) {
+		}
+
+	}
+
+	public void showAlert(String msg) {
+		AlertDialog finishAlert = new AlertDialog.Builder(this).create();
+		finishAlert.setTitle("Alert !");
+		finishAlert.setMessage(msg);
+		finishAlert.setCancelable(false);
+		finishAlert.setButton("OK", new DismissDialogListener(this,
+				finishAlert));
+		finishAlert.show();
+	}
+
+	/**
+	 * Returns true only if there is an active network that is connected or connecting, available
+	 * and connected.
+	 */
+	public boolean isNetworkAvailable() {
+		ConnectivityManager connectivityManager = (ConnectivityManager) this
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo activeNetworkInfo = connectivityManager
+				.getActiveNetworkInfo();
+		if ((activeNetworkInfo == null)
+				|| (!activeNetworkInfo.isConnectedOrConnecting())
+				|| (!((ConnectivityManager) this
+						.getSystemService(Context.CONNECTIVITY_SERVICE))
+						.getActiveNetworkInfo().isAvailable())
+				|| (!((ConnectivityManager) this
+						.getSystemService(Context.CONNECTIVITY_SERVICE))
+						.getActiveNetworkInfo().isConnected()))
+			return false;
+		return true;
+	}
+
+
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+		// Moves the task to the back and then ends the whole process, not just this activity.
+		moveTaskToBack(true);
+		android.os.Process.killProcess(android.os.Process.myPid());
+		System.exit(0);
+		finish();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(1);
+		getWindow().setFlags(1024, 1024);
+		setContentView(R.layout.treding_activity);
+		// Must be set before the tasks start, because both fetch methods read
+		// context.getPackageName().
+		context = this;
+
+		yesButton = (TextView) findViewById(R.id.btnYes);
+		noButton = (TextView) findViewById(R.id.btnNo);
+		rateButton = (TextView) findViewById(R.id.btnRate);
+
+		yesButton.setOnClickListener(new YesClickListener(this));
+		noButton.setOnClickListener(new NoClickListener(this));
+		rateButton.setOnClickListener(new RateClickListener(this));
+
+		imageLoader.a(com.a.a.b.h.a(this));
+		imageOptions = new f_2().b(R.drawable.icon128)
+				.c(R.drawable.icon128).d(R.drawable.icon128).b(true)
+				.c(true).d(true).a(Bitmap.Config.RGB_565).d();
+		// Both loads start only when a network is present. Otherwise only the alert is shown and
+		// nothing is fetched.
+		if (isNetworkAvailable()) {
+			new LoadYouLikeTask(this).execute(new Void[0]);
+			new LoadTrendingTask(this).execute(new Void[0]);
+		} else
+			showAlert("Please Connect Internet !!!!");
+	}
+}

@@ -1,0 +1,75 @@
+package spicy.grapes.place.aroundme.studio;
+
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import spicy.grapes.place.aroundme.studio.utils.PlaceItem;
+
+class LoadYouLikeTask extends AsyncTask {
+
+    final Light_Treding_Activity activity;
+
+    LoadYouLikeTask(Light_Treding_Activity host) {
+        activity = host;
+    }
+
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    /**
+     * Runs on the worker thread. Sends message 0 when done, or 99 if any exception is thrown.
+     */
+    protected Void loadItems(Void[] params) {
+        try {
+            activity.fetchAllApps();
+            if (activity.allApps.size() > 0) {
+                Random rand = new Random();
+                // Both lists are replaced only when allApps is non-empty. With an empty list, the
+                // earlier contents stay.
+                activity.pendingApps = new ArrayList<>(
+                        activity.allApps.size());
+                activity.extraList = new ArrayList<>(
+                        activity.allApps.size());
+                // Repeats are redrawn, so extraList ends as a shuffled order of every index. For
+                // example, a size of 3 could give 2, 0, 1.
+                for (int i = 0; i < activity.allApps.size(); i++) {
+                    int index = rand.nextInt(activity.allApps
+                            .size());
+                    if (!activity.extraList.contains(index)) {
+                        if (!activity.extraList.contains(index)) {
+                            activity.extraList.add(index);
+                            PlaceItem placeItem = (PlaceItem) activity.allApps
+                                    .get(index);
+                            activity.pendingApps.add(placeItem);
+                        }
+                    } else {
+                        i--;
+                    }
+
+                }
+            }
+            activity.handler.sendMessage(activity.handler
+                    .obtainMessage(0));
+        } catch (Exception e) {
+            activity.handler.sendMessage(activity.handler
+                    .obtainMessage(99));
+        }
+        return null;
+    }
+
+    protected void finishLoad(Void result) {
+        super.onPostExecute(result);
+    }
+
+    protected Object doInBackground(Object[] varArray) {
+        Object result = loadItems((Void[]) varArray);
+        return result;
+    }
+
+    protected void onPostExecute(Object obj) {
+        finishLoad((Void) obj);
+    }
+}
