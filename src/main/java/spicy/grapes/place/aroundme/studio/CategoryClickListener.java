@@ -37,12 +37,12 @@ class CategoryClickListener implements AdapterView.OnItemClickListener {
 			} else {
 				activity.gpsTracker = new GPSTracker(activity);
 				if (activity.gpsTracker.canGetLocation()) {
-					// When interstitialAd.d() is true, g() is called and no list is opened on this
-					// tap; selectedPosition is updated only in the else branch.
-					if (activity.interstitialAd.d()) {
-						activity.interstitialAd.g();
+					// When the ad is loaded it is shown and no list is opened on this tap; once the ad
+					// is closed, HomeAdListener opens the list for selectedPosition.
+					activity.selectedPosition = position;
+					if (activity.interstitialAd.isLoaded()) {
+						activity.interstitialAd.show();
 					} else {
-						activity.selectedPosition = position;
 						Spicy_HomeActivity.latitude = activity.gpsTracker.getLatitude();
 						Spicy_HomeActivity.longitude = activity.gpsTracker.getLongitude();
 						Intent intent = new Intent(

@@ -17,13 +17,13 @@ class DetailsAdListener extends AdListener {
     }
 
     /**
-     * Acts on load only if showAdOnLoad is set at that moment.
+     * Acts on load only if showExitAd is set at that moment.
      */
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        if(activity.showAdOnLoad) {
-            activity.firstInterstitial.g();
+        if(activity.showExitAd) {
+            activity.firstInterstitial.show();
         }
     }
 }

@@ -20,14 +20,14 @@ class HomeAdListener extends AdListener {
      */
     @Override
     public void onAdClosed() {
-        activity.latitude = activity.locationTracker.getLatitude();
+        activity.latitude = activity.gpsTracker.getLatitude();
 
-        activity.longitude = activity.locationTracker.getLongitude();
+        activity.longitude = activity.gpsTracker.getLongitude();
 
         Intent i = new Intent(activity.getApplicationContext(), Spicy_ListView_Avctivity.class);
 
-        // selectedType must be a valid index into placeTypes.
-        i.putExtra("web", activity.placeTypes[activity.selectedType]);
+        // selectedPosition must be a valid index into placeTypes.
+        i.putExtra("web", activity.placeTypes[activity.selectedPosition]);
         i.putExtra("lat", activity.latitude);
         i.putExtra("lon", activity.longitude);
         activity.startActivity(i);

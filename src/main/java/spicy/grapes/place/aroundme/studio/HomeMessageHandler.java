@@ -16,8 +16,8 @@ class HomeMessageHandler extends Handler {
 		// codes are ignored.
 		switch (msg.what) {
 		case 0:
-			if (activity.placeList.size() > 0) {
-				activity.showLocation(activity.placeList);
+			if (activity.randomItems.size() > 0) {
+				activity.showLocation(activity.randomItems);
 			}
 			break;
 

@@ -50,7 +50,7 @@ class IconListAdapter extends ArrayAdapter {
         }
 
         PlaceItem pi = (PlaceItem) items.get(position);
-        activity.imageLoader.displayImage(pi.getIcon(), activity.iconHolder.icon);
+        activity.imageLoader.displayImage(pi.getIconUrl(), activity.iconHolder.icon);
         activity.iconHolder.name.setText(pi.getName());
         return row;
     }

@@ -13,8 +13,9 @@ import android.util.Log;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -49,26 +50,26 @@ public class Light_Treding_Activity extends Activity {
 	ArrayList extraList;
 	String currentPackage;
 	String ownPackage;
-	d_2 imageOptions;
+	DisplayImageOptions imageOptions;
 	ExpandedGridView trendingGrid;
 	TextView yesButton;
 	TextView noButton;
 	TextView rateButton;
 	ListView appListView;
 	Context context;
-	protected com.a.a.b.g imageLoader;
+	protected ImageLoader imageLoader;
 
 	public Light_Treding_Activity() {
 		// The handler and image loader exist from construction, before onCreate runs.
 		handler = new TradingHandler(this);
-		imageLoader = com.a.a.b.g.a();
+		imageLoader = ImageLoader.getInstance();
 	}
 
 	/**
 	 * Binds the list to the given apps. The loop body runs exactly once: count stays 0, size is
 	 * never negative, and the body ends with break.
 	 */
-	private void populateAppList(ArrayList apps) {
+	final void showData(ArrayList apps) {
 		int count = 0;
 		while (count <= apps.size()) {
 			appListView = (ListView) findViewById(R.id.nice_list);
@@ -148,7 +149,7 @@ public class Light_Treding_Activity extends Activity {
 	}
 
 	/**
-	 * Binds the grid to the given apps. It runs once, like populateAppList, and expands the grid
+	 * Binds the grid to the given apps. It runs once, like showData, and expands the grid
 	 * to its full height.
 	 */
 	final void populateTrendingGrid(ArrayList apps) {
@@ -277,13 +278,16 @@ public class Light_Treding_Activity extends Activity {
 		rateButton = (TextView) findViewById(R.id.btnRate);
 
 		yesButton.setOnClickListener(new YesClickListener(this));
-		noButton.setOnClickListener(new NoClickListener(this));
+		noButton.setOnClickListener(new HomeButtonListener(this));
 		rateButton.setOnClickListener(new RateClickListener(this));
 
-		imageLoader.a(com.a.a.b.h.a(this));
-		imageOptions = new f_2().b(R.drawable.icon128)
-				.c(R.drawable.icon128).d(R.drawable.icon128).b(true)
-				.c(true).d(true).a(Bitmap.Config.RGB_565).d();
+		imageLoader.init(ImageLoaderConfiguration.createDefault(this));
+		imageOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.icon128)
+				.showImageForEmptyUri(R.drawable.icon128)
+				.showImageOnFail(R.drawable.icon128).cacheInMemory(true)
+				.cacheOnDisk(true).considerExifParams(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 		// Both loads start only when a network is present. Otherwise only the alert is shown and
 		// nothing is fetched.
 		if (isNetworkAvailable()) {

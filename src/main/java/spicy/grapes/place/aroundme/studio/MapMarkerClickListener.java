@@ -2,7 +2,10 @@ package spicy.grapes.place.aroundme.studio;
 
 import android.content.Intent;
 
-class MapMarkerClickListener implements com.google.android.gms.maps.ab {
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+
+class MapMarkerClickListener implements GoogleMap.OnInfoWindowClickListener {
     final Spicy_PlaceDetailsActivity activity;
 
     MapMarkerClickListener(Spicy_PlaceDetailsActivity activity){
@@ -13,9 +16,9 @@ class MapMarkerClickListener implements com.google.android.gms.maps.ab {
      * "reference".
      */
     @Override
-    public void a(com.google.android.gms.maps.model.i marker) {
+    public void onInfoWindowClick(Marker marker) {
         Intent i = new Intent(activity.getBaseContext(), Spicy_PlaceDetailsActivity.class);
-        i.putExtra("reference",(String) activity.extras.get(marker.b()));
+        i.putExtra("reference",(String) activity.extras.get(marker.getId()));
         activity.startActivity(i);
     }
 }

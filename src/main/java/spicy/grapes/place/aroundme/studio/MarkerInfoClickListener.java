@@ -2,21 +2,23 @@ package spicy.grapes.place.aroundme.studio;
 
 import android.content.Intent;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Opens the details screen for the place whose stored coordinates match the LatLng taken from the
  * marker.
  */
-class MarkerInfoClickListener implements com.google.android.gms.maps.ab {
+class MarkerInfoClickListener implements GoogleMap.OnInfoWindowClickListener {
     final Spicy_ListView_Avctivity activity;
 
     MarkerInfoClickListener(Spicy_ListView_Avctivity activity){
         this.activity=activity;
     }
     @Override
-    public void a(com.google.android.gms.maps.model.i marker) {
-        LatLng place = marker.c();
+    public void onInfoWindowClick(Marker marker) {
+        LatLng place = marker.getPosition();
         Double clat = place.latitude;
         Double clng = place.longitude;
 

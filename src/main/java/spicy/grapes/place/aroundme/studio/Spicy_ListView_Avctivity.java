@@ -22,9 +22,14 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import java.io.BufferedReader;
@@ -37,14 +42,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-public class Spicy_ListView_Avctivity extends android.support.v4.app.bc implements
+public class Spicy_ListView_Avctivity extends android.support.v4.app.FragmentActivity implements
 		AdapterView.OnItemSelectedListener {
 	ProgressDialog progressDialog;
 	TextView noPlaceView;
 	RatingBar ratingBar;
 
 	// Map view related vars - start
-	com.google.android.gms.maps.c googleMap;
+	GoogleMap googleMap;
 	int mapType;
 	LocationManager locationManager;
 	RelativeLayout listLayout;
@@ -58,11 +63,11 @@ public class Spicy_ListView_Avctivity extends android.support.v4.app.bc implemen
 	Spinner radiusSpinner;
 	Spinner unitSpinner;
 	ListView placeListView;
-	List places;
+	List<HashMap<String, String>> places;
 	String placeName;
 	String placeTypes;
 	View footerView;
-	com.google.android.gms.ads.i interstitialAd;
+	InterstitialAd interstitialAd;
 	boolean showAd = true;
 
 	Boolean isListMode = true;
@@ -79,6 +84,8 @@ public class Spicy_ListView_Avctivity extends android.support.v4.app.bc implemen
 	double longitude = 0.0;
 	String[] typeArray = null;
 	String radius = "5000";
+	// Places web service address; a run may point it elsewhere before onCreate
+	String placesUrl = "https://maps.googleapis.com/maps/api/place/";
 	int selectionCount = 0;
 	HashMap extras1 = new HashMap();
 	private String[] radiusValues = { "2", "5", "10" };
@@ -92,7 +99,7 @@ public class Spicy_ListView_Avctivity extends android.support.v4.app.bc implemen
 	 * appended directly. Any failure before the body is read is logged and yields "". Only a
 	 * failing close in finally throws.
 	 */
-	private String downloadUrl(String strUrl) throws IOException {
+	String downloadUrl(String strUrl) throws IOException {
 		String data = "";
 		InputStream iStream = null;
 		HttpURLConnection urlConnection = null;
@@ -142,13 +149,13 @@ public class Spicy_ListView_Avctivity extends android.support.v4.app.bc implemen
 	 * handled.
 	 */
 	private void setupAds() {
-		((AdView) this.findViewById(R.id.google_ad_banner)).a(new com.google.android.gms.ads.f().a());
-		interstitialAd = new com.google.android.gms.ads.i(this);
-		interstitialAd.a(getString(R.string.google_full_id));
+		((AdView) this.findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.google_full_id));
 
-		interstitialAd.a(new CloseAdListener(this));
+		interstitialAd.setAdListener(new CloseAdListener(this));
 
-		interstitialAd.a(new com.google.android.gms.ads.f().a());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	/**
@@ -157,8 +164,7 @@ public class Spicy_ListView_Avctivity extends android.support.v4.app.bc implemen
 	 */
 	public void searchNearbyPlaces() {
 		try {
-			StringBuilder sb = new StringBuilder(
-					"https://maps.googleapis.com/maps/api/place/nearbysearch/json?");
+			StringBuilder sb = new StringBuilder(placesUrl + "nearbysearch/json?");
 
 			sb.append("location=" + latitude + "," + longitude);
 			sb.append("&radius=" + radius);
@@ -188,16 +194,16 @@ public class Spicy_ListView_Avctivity extends android.support.v4.app.bc implemen
 			// Map mode
 			if (!isListMode) {
 				// Clears all the existing markers on the map
-				googleMap.f();
+				googleMap.clear();
 
-				com.google.android.gms.maps.model.h builder = new com.google.android.gms.maps.model.h();
+				LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
 				for (int i = 0; i < places.size(); i++) {
 
 					// A place with a missing or unparseable lat/lng skips only that marker.
 					try {
 						MarkerOptions markerOptions = new MarkerOptions();
-						HashMap hmPlace = (HashMap) places.get(i);
+						HashMap hmPlace = places.get(i);
 						String placeName = (String) hmPlace.get("name");
 						String name = (String) hmPlace.get("place_name");
 						String vicinity = (String) hmPlace.get("vicinity");
@@ -209,15 +215,15 @@ public class Spicy_ListView_Avctivity extends android.support.v4.app.bc implemen
 
 						LatLng latLng = new LatLng(lat, lng);
 
-						markerOptions.a(latLng);
+						markerOptions.position(latLng);
 
-						markerOptions.a(placeName + " : " + vicinity);
+						markerOptions.title(placeName + " : " + vicinity);
 
-						googleMap.a(markerOptions);
+						googleMap.addMarker(markerOptions);
 						
-						builder.a(latLng);
+						builder.include(latLng);
 
-						googleMap.d(true);
+						googleMap.setMyLocationEnabled(true);
 
 					} catch (Exception e) {
 					}
@@ -225,15 +231,15 @@ public class Spicy_ListView_Avctivity extends android.support.v4.app.bc implemen
 				}
 
 				LatLng loc = new LatLng(latitude, longitude);
-				googleMap.a(com.google.android.gms.maps.b.a(loc));
+				googleMap.moveCamera(CameraUpdateFactory.newLatLng(loc));
 
 				// Zoom level depends on the selected radius
 				if (radiusSpinner.getSelectedItemPosition() == 1)
-					googleMap.b(com.google.android.gms.maps.b.a(12.0F));
+					googleMap.animateCamera(CameraUpdateFactory.zoomTo(12.0F));
 				else if (radiusSpinner.getSelectedItemPosition() == 2)
-					googleMap.b(com.google.android.gms.maps.b.a(11.0F));
+					googleMap.animateCamera(CameraUpdateFactory.zoomTo(11.0F));
 				else
-					googleMap.b(com.google.android.gms.maps.b.a(13.0F));
+					googleMap.animateCamera(CameraUpdateFactory.zoomTo(13.0F));
 			} else {
 				// List mode
 				Collections.sort(places, new DistanceComparator(this));
@@ -276,10 +282,10 @@ public class Spicy_ListView_Avctivity extends android.support.v4.app.bc implemen
 	public void onBackPressed() {
 
 		// Cleared before the interstitial check. The activity finishes directly only when
-		// interstitialAd.d() is false.
+		// interstitialAd.isLoaded() is false.
 		showAd = false;
-		if (interstitialAd.d()) {
-			interstitialAd.g();
+		if (interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		} else {
 			finish();
 		}
@@ -356,29 +362,29 @@ public class Spicy_ListView_Avctivity extends android.support.v4.app.bc implemen
 		}
 
 		try {
-			googleMap = ((SupportMapFragment) j().a(
-					R.id.location)).c();
+			googleMap = ((SupportMapFragment) getSupportFragmentManager().findFragmentById(
+					R.id.location)).getMap();
 		} catch (Exception e) {
 		}
 		// Map type from preferences
 		try { 
-			// mapType 0..3 maps to a(1), a(4), a(2), a(3). Other values keep the map's default.
+			// mapType 0..3 maps to types 1, 4, 2, 3. Other values keep the map's default.
 			if (mapType == 0) {
-				googleMap.a(1);
+				googleMap.setMapType(1);
 			}
 			if (mapType == 1) {
-				googleMap.a(4);
+				googleMap.setMapType(4);
 			}
 
 			if (mapType == 2) {
-				googleMap.a(2);
+				googleMap.setMapType(2);
 			}
 
 			if (mapType == 3) {
-				googleMap.a(3);
+				googleMap.setMapType(3);
 			}
 
-			googleMap.a(new MarkerInfoClickListener(this));
+			googleMap.setOnInfoWindowClickListener(new MarkerInfoClickListener(this));
 
 		} catch (Exception e) {
 		}

@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -33,6 +34,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import org.json.JSONObject;
+
+import spicy.grapes.place.aroundme.studio.utils.PlacesParser;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -73,6 +76,9 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 	private static final int REQUEST_CALL_PERMISSION = 102;
 	String placeTypeName;
 	String lastQuery, lastSearch, shareText, detailsText;
+	String adUnitId, pendingText;
+	// Places web service address; a run may point it elsewhere before onCreate
+	String placesUrl = "https://maps.googleapis.com/maps/api/place/";
 	Context context;
 	SharedPreferences prefs;
 	int mapType; 
@@ -80,7 +86,7 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 	
 	// internet 
 
-	private String downloadUrl(String strUrl) throws IOException {
+	String downloadUrl(String strUrl) throws IOException {
 		String data = "";
 		InputStream iStream = null;
 		HttpURLConnection urlConnection = null;
@@ -144,7 +150,7 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 
 		Toast.makeText(getApplicationContext(), "please wait ad loading...",
 				100).show();
-		firstInterstitial.a(new FirstInterstitialListener(this));
+		firstInterstitial.setAdListener(new DetailsAdListener(this));
 
 		AdRequest Request_get = new AdRequest.Builder().build();
 		firstInterstitial.loadAd(Request_get);
@@ -154,7 +160,7 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 		exitInterstitial = new InterstitialAd(this);
 		exitInterstitial.setAdUnitId(getString(R.string.google_full_id));
 
-		exitInterstitial.a(new ExitInterstitialListener(this));
+		exitInterstitial.setAdListener(new CloseDetailsAdListener(this));
 
 		AdRequest exitRequest = new AdRequest.Builder().build();
 		exitInterstitial.loadAd(exitRequest);
@@ -163,7 +169,7 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 
 	// Call permission checking
 	public boolean checkCallPermission() {
-		int addFineLocation = android.support.v4.content.h.b(this,
+		int addFineLocation = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.CALL_PHONE);
 
 		List<String> listPermissionNeeded = new ArrayList<String>();
@@ -186,10 +192,10 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 	@Override
 	public void onBackPressed() {
 		showExitAd = false;
-		// When exitInterstitial.d() is false the activity finishes here; otherwise finish() is not
+		// When exitInterstitial.isLoaded() is false the activity finishes here; otherwise finish() is not
 		// called on this path.
-		if (exitInterstitial.d()) {
-			exitInterstitial.g();
+		if (exitInterstitial.isLoaded()) {
+			exitInterstitial.show();
 		} else {
 			finish();
 		}
@@ -265,9 +271,9 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 				GooglePlayServicesUtil.getErrorDialog(googlePlayStatus, this, 10).show();
 			} else {
 
-				map = ((SupportMapFragment) this.j()
-						.a(R.id.map)).c();
-				map.d(true);
+				map = ((SupportMapFragment) this.getSupportFragmentManager()
+						.findFragmentById(R.id.map)).getMap();
+				map.setMyLocationEnabled(true);
 				// Values 0 to 3 pick normal, hybrid, satellite and terrain; any other value keeps
 				// the map's default type.
 				if (mapType == 0){ 
@@ -288,9 +294,9 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 			        }
 				map.addMarker(new MarkerOptions().position(new LatLng(latitudeValue
 						, longitudeValue
-								)).a(placeName));
+								)).title(placeName));
 				// Centres on the place at zoom level 13.
-				map.b(CameraUpdateFactory.newLatLngZoom(new LatLng(latitudeValue
+				map.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitudeValue
 						, longitudeValue
 								), 13));
 
@@ -302,9 +308,9 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 						true);
 
 				
-				map.a(new PlaceMapListener(this));
+				map.setOnInfoWindowClickListener(new MapMarkerClickListener(this));
 
-				directionButton.setOnClickListener(new DirectionClickListener(this));
+				directionButton.setOnClickListener(new DirectionsClickListener(this));
 
 				contactButton.setOnClickListener(new ContactClickListener(this));
 
@@ -318,14 +324,14 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 
 				// download json
 				try {
-					// The response goes through MyAsketchResponse, then ParserTask, before
+					// The response goes through PlaceDetailsTask, then DetailsParseTask, before
 					// reaching the views.
 					String extra_url = "placeid=" + reference;
 
-					String url = "https://maps.googleapis.com/maps/api/place/details/json?"
+					String url = placesUrl + "details/json?"
 							+ extra_url + "&key=YOUR_PLACES_API_KEY";
 
-					MyAsketchResponse task = new MyAsketchResponse();
+					PlaceDetailsTask task = new PlaceDetailsTask(this);
 					task.execute(new String[] { url });
 				} catch (Exception e) {
 				}
@@ -387,7 +393,7 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 			// throws in onPostExecute, and its catch leaves every view unchanged, the name
 			// included.
 			List<HashMap<String, String>> places = null;
-			Spicy_Place_Json_Parsing placeJsonParser = new Spicy_Place_Json_Parsing();
+			PlacesParser placeJsonParser = new PlacesParser();
 
 			try {
 				jObject = new JSONObject(jsonData[0]);
@@ -509,7 +515,7 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 						showDialog(
 								context,
 								"Call Permission required for this app",
-								new CallPermissionDialogListener(this));
+								new ExitDialogListener(this));
 					} else {
 						Toast.makeText(this,
 								"Go to settings and enable permissions",

@@ -10,6 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
@@ -33,7 +34,8 @@ public class Splash_Activity extends Activity {
 
 	InterstitialAd interstitialAd;
 	boolean interstitialCanceled = true;
-	int counter = 1;
+	int retryCount = 1;
+	boolean startupReady = false;
 	private void showPermissionDialog(String msg,
 			DialogInterface.OnClickListener taskToExecute) {
 		AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
@@ -45,8 +47,8 @@ public class Splash_Activity extends Activity {
 	        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 	        builder.setMessage("Your GPS disabled, do you want to enable it?")
 	                .setCancelable(false)
-	                .setPositiveButton("Yes", new EnableGpsListener(this))
-	                .setNegativeButton("No", new CancelGpsListener(this));
+	                .setPositiveButton("Yes", new LocationSettingsListener2(this))
+	                .setNegativeButton("No", new CancelDialogListener(this));
 
 	        final AlertDialog alert = builder.create();
 	        alert.show();
@@ -61,19 +63,19 @@ public class Splash_Activity extends Activity {
 		interstitialAd.loadAd(adRequest);
 		// Set before the listener is attached, and whether or not the ad loads.
 		adStarted = true;
-		interstitialAd.a(new SplashAdListener(this));
+		interstitialAd.setAdListener(new SplashAdListener(this));
 		Handler handler = new Handler();
 		
-		// 10000 ms is 10 s. SplashTimeoutRunnable runs then, whatever the ad has done.
-		handler.postDelayed(new SplashTimeoutRunnable(this), 10000);
+		// 10000 ms is 10 s. HomeNavigationTask runs then, whatever the ad has done.
+		handler.postDelayed(new HomeNavigationTask(this), 10000);
 	}
 	boolean adStarted = false;
 	// App Permission Checking
 	public boolean checkLocationPermissions() {
-		final int permissionCoarseLocation = android.support.v4.content.h.b(this,
+		final int permissionCoarseLocation = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.ACCESS_COARSE_LOCATION);
 
-		final int permissionFineLocation = android.support.v4.content.h.b(this,
+		final int permissionFineLocation = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.ACCESS_FINE_LOCATION);
 
 		List<String> listPermissionNeeded = new ArrayList<String>();
@@ -149,7 +151,7 @@ public class Splash_Activity extends Activity {
 									this, Manifest.permission.ACCESS_FINE_LOCATION)) {
 						showPermissionDialog(
 								"Location Permission required for this app",
-								new LocationPermissionDialogListener(this));
+								new DialogChoiceListener(this));
 					} else {
 						Toast.makeText(this,
 								"Go to settings and enable permissions",

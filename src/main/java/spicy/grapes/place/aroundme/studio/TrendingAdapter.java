@@ -58,7 +58,7 @@ class TrendingAdapter extends ArrayAdapter {
 
         PlaceItem appItem = (PlaceItem) items.get(position);
         activity.imageLoader.displayImage(appItem.getIconUrl(),
-                activity.secondTask.logo);
+                activity.secondTask.logo, activity.imageOptions);
         activity.secondTask.name.setText(appItem.getName());
         // A new listener is made on every bind, so a recycled row reports its current position,
         // not the one it was inflated for.

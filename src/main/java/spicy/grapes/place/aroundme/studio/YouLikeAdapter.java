@@ -61,7 +61,7 @@ class YouLikeAdapter extends ArrayAdapter {
 
         PlaceItem appItem = (PlaceItem) items.get(position);
         activity.imageLoader.displayImage(appItem.getIconUrl(),
-                activity.firstTask.logo);
+                activity.firstTask.logo, activity.imageOptions);
         activity.firstTask.name.setText(appItem.getName());
         // A new listener is made on every bind, so a recycled row reports its current position,
         // not the one it was inflated for.
