@@ -95,8 +95,9 @@ public class ListActivityTest {
         assertEquals(3, map.markers.size());
         assertEquals(StartApp.LATITUDE, map.cameraTarget.latitude, 0);
         assertEquals(12.0f, map.zoom, 0);
-        map.tapInfoWindow(map.markers.get(1));
-        assertDetailsOf("p-cafe-1", "Corner Cafe");
+        assertEquals("Late Bean : 301 Canal Street, New York", map.markers.get(2).getTitle());
+        map.tapInfoWindow(map.markers.get(2));
+        assertDetailsOf("p-cafe-3", "Late Bean");
 
         list.listButton.performClick();
         assertEquals(View.VISIBLE, list.listLayout.getVisibility());
