@@ -14,7 +14,10 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        // A plain light green area where the real map would be drawn
+        FrameLayout view = new FrameLayout(inflater.getContext());
+        view.setBackgroundColor(0xFFDCEDC8);
+        return view;
     }
 
     public GoogleMap getMap() {
