@@ -203,7 +203,7 @@ public class Spicy_ListView_Avctivity extends android.support.v4.app.FragmentAct
 					// A place with a missing or unparseable lat/lng skips only that marker.
 					try {
 						MarkerOptions markerOptions = new MarkerOptions();
-						HashMap hmPlace = places.get(i);
+						HashMap hmPlace = (HashMap) places.get(i);
 						String placeName = (String) hmPlace.get("name");
 						String name = (String) hmPlace.get("place_name");
 						String vicinity = (String) hmPlace.get("vicinity");

@@ -192,8 +192,8 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 	@Override
 	public void onBackPressed() {
 		showExitAd = false;
-		// When exitInterstitial.isLoaded() is false the activity finishes here; otherwise finish() is not
-		// called on this path.
+		// When exitInterstitial.isLoaded() is false the activity finishes here; otherwise finish() is
+		// not called on this path.
 		if (exitInterstitial.isLoaded()) {
 			exitInterstitial.show();
 		} else {
