@@ -20,7 +20,7 @@ class ContactClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.lastQuery.equals("-NA-")) {
             Toast.makeText(activity.getApplicationContext(), "Phone number not avilable",
-                    5000).show();
+                    Toast.LENGTH_LONG).show();
         } else {
             try {
                 Intent in = new Intent(

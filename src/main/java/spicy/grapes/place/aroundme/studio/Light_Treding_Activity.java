@@ -110,6 +110,7 @@ public class Light_Treding_Activity extends Activity {
 				response = EntityUtils.toString(entity);
 			} catch (Exception e) {
 				String exc = e.toString();
+				return;
 			}
 
 			JSONObject jsonObject;
@@ -184,6 +185,7 @@ public class Light_Treding_Activity extends Activity {
 				response = EntityUtils.toString(entity);
 			} catch (Exception e) {
 				String exc = e.toString();
+				return;
 			}
 			Log.i("Response : ", response);
 			JSONObject jsonObject;

@@ -8,7 +8,7 @@ import java.util.Random;
 import spicy.grapes.place.aroundme.studio.utils.PlaceItem;
 
 /**
- * Loads place items off the main thread, picks three at random, then reports through the
+ * Loads place items off the main thread, picks up to three at random, then reports through the
  * activity's handler.
  */
 class RandomPicksTask extends AsyncTask<Void, Void, Void> {
@@ -34,8 +34,8 @@ class RandomPicksTask extends AsyncTask<Void, Void, Void> {
 
                 activity.randomIndexes = new ArrayList(3);
 
-                // pick three distinct random items
-                for (int i = 0; i < 3; i++) {
+                // pick up to three distinct random items
+                for (int i = 0; i < Math.min(3, activity.placeItems.size()); i++) {
                     int j;
                     while (true) {
                         j = rand.nextInt(activity.placeItems.size());

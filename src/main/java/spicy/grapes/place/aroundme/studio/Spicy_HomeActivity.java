@@ -29,7 +29,7 @@ import spicy.grapes.place.aroundme.studio.utils.GPSTracker;
 import spicy.grapes.place.aroundme.studio.utils.PlaceItem;
 
 /**
- * Home screen: a grid of place categories and, below it, three apps picked at random from the
+ * Home screen: a grid of place categories and, below it, up to three apps picked at random from the
  * apps backend. Back leads to the exit screen.
  */
 public class Spicy_HomeActivity extends Activity {

@@ -120,8 +120,12 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 		} catch (Exception e) {
 			Log.d("Exception while downloading url", e.toString());
 		} finally {
-			iStream.close();
-			urlConnection.disconnect();
+			if (iStream != null) {
+				iStream.close();
+			}
+			if (urlConnection != null) {
+				urlConnection.disconnect();
+			}
 		}
 		return data;
 	}

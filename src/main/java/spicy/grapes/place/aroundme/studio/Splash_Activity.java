@@ -156,6 +156,7 @@ public class Splash_Activity extends Activity {
 						Toast.makeText(this,
 								"Go to settings and enable permissions",
 								Toast.LENGTH_LONG).show();
+						finish();
 					}
 				}
 

@@ -21,6 +21,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import spicy.grapes.place.aroundme.studio.utils.PlaceItem;
@@ -70,12 +71,11 @@ public class StartApp {
         shadowOf(locationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
     }
 
-    /** Creates, starts and shows the activity of intent, its service addresses pointed here. */
+    /** Creates the activity of intent, its service addresses pointed here, not yet started. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T launch(Intent intent) throws Exception {
+    static <T extends Activity> ActivityController<T> create(Intent intent) throws Exception {
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        org.robolectric.android.controller.ActivityController<T> controller =
-                Robolectric.buildActivity(type, intent);
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         T activity = controller.get();
         if (activity instanceof Spicy_HomeActivity) {
             ((Spicy_HomeActivity) activity).allAppsUrl = apps.url() + "exit/allexit.php";
@@ -88,13 +88,27 @@ public class StartApp {
         } else if (activity instanceof Spicy_PlaceDetailsActivity) {
             ((Spicy_PlaceDetailsActivity) activity).placesUrl = places.url();
         }
+        return controller;
+    }
+
+    /** Starts and shows the activity that create made. */
+    static <T extends Activity> T launch(ActivityController<T> controller) {
         controller.setup();
         settle();
-        return activity;
+        return controller.get();
+    }
+
+    /** Creates, starts and shows the activity of intent, its service addresses pointed here. */
+    static <T extends Activity> T launch(Intent intent) throws Exception {
+        return launch(StartApp.<T>create(intent));
     }
 
     static <T extends Activity> T launch(Class<T> type) throws Exception {
-        return launch(new Intent(RuntimeEnvironment.getApplication(), type));
+        return launch(create(type));
+    }
+
+    static <T extends Activity> ActivityController<T> create(Class<T> type) throws Exception {
+        return create(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
     /** The activity that the app started last, launched as the phone would; null when none. */

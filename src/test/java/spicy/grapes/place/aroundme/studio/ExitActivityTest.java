@@ -19,9 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowProcess;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.security.Permission;
 import java.util.HashSet;
 import java.util.Set;
@@ -51,6 +54,17 @@ public class ExitActivityTest {
         assertEquals(5, packages.size());
         assertFalse(packages.contains(exit.getPackageName()));
         assertEquals(6, ((GridView) exit.findViewById(R.id.treding_gridlist)).getCount());
+    }
+
+    @Test
+    public void aFailedTrendingRequestShowsNoTrendingApps() throws Exception {
+        ActivityController<Light_Treding_Activity> controller = StartApp.create(Light_Treding_Activity.class);
+        ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        closed.close();
+        controller.get().trendingAppsUrl = "http://127.0.0.1:" + closed.getLocalPort() + "/";
+        Light_Treding_Activity exit = StartApp.launch(controller);
+        assertEquals(5, ((ListView) exit.findViewById(R.id.nice_list)).getCount());
+        assertNull(((GridView) exit.findViewById(R.id.treding_gridlist)).getAdapter());
     }
 
     @Test

@@ -20,10 +20,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import spicy.grapes.place.aroundme.studio.utils.PlaceItem;
 
@@ -69,6 +79,38 @@ public class HomeActivityTest {
         }
         assertEquals(3, packages.size());
         assertTrue(!packages.contains(home.getPackageName()));
+    }
+
+    @Test
+    public void withOneOtherAppOnlyThatOneShows() throws Exception {
+        byte[] one = "{\"data\":[{\"AppName\":\"Bus Times\",\"PkgName\":\"com.example.bustimes\",\"AppIcon\":\"\"}]}"
+                .getBytes(StandardCharsets.UTF_8);
+        HttpServer backend = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        backend.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, one.length);
+            exchange.getResponseBody().write(one);
+            exchange.close();
+        });
+        backend.start();
+        try {
+            ActivityController<Spicy_HomeActivity> controller = StartApp.create(Spicy_HomeActivity.class);
+            controller.get().allAppsUrl = "http://127.0.0.1:" + backend.getAddress().getPort() + "/";
+            ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
+                Thread thread = new Thread(task);
+                thread.setDaemon(true);
+                return thread;
+            });
+            ShadowPausedAsyncTask.overrideExecutor(worker);
+            Spicy_HomeActivity home = StartApp.launch(controller);
+            worker.shutdown();
+            assertTrue(worker.awaitTermination(10, TimeUnit.SECONDS));
+            StartApp.settle();
+            GridView picks = (GridView) home.findViewById(R.id.app_picks);
+            assertEquals(1, picks.getCount());
+            assertEquals("com.example.bustimes", ((PlaceItem) picks.getItemAtPosition(0)).getPackageName());
+        } finally {
+            backend.stop(0);
+        }
     }
 
     @Test

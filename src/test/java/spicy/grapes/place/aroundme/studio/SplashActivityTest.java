@@ -113,10 +113,11 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void denialWithoutRationalePointsToSettings() {
+    public void denialWithoutRationalePointsToSettingsAndCloses() {
         Splash_Activity splash = askedSplash();
         splash.onRequestPermissionsResult(102, LOCATION, new int[] { -1, 0 });
         assertEquals("Go to settings and enable permissions", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowAlertDialog.getLatestDialog());
+        assertTrue(splash.isFinishing());
     }
 }
