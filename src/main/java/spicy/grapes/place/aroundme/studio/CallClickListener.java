@@ -11,13 +11,13 @@ class CallClickListener implements View.OnClickListener {
         this.activity=activity;
     }
     /**
-     * Dials the place's phone, which lastQuery holds.
+     * Dials the place's phone.
      */
     @Override
     public void onClick(View v) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_CALL,
-                    Uri.parse("tel:" + activity.lastQuery)));
+                    Uri.parse("tel:" + activity.phone)));
         } catch (Exception e) {
 
         }

@@ -13,12 +13,12 @@ class ContactClickListener implements View.OnClickListener {
         this.activity=activity;
     }
     /**
-     * "-NA-" marks a place with no phone, which lastQuery holds here. Otherwise this opens
-     * show-or-create contact for that number, prefilled with the name and the lastSearch address.
+     * "-NA-" marks a place with no phone. Otherwise this opens show-or-create contact for that
+     * number, prefilled with the name and the address.
      */
     @Override
     public void onClick(View v) {
-        if (activity.lastQuery.equals("-NA-")) {
+        if (activity.phone.equals("-NA-")) {
             Toast.makeText(activity.getApplicationContext(), "Phone number not avilable",
                     Toast.LENGTH_LONG).show();
         } else {
@@ -26,9 +26,9 @@ class ContactClickListener implements View.OnClickListener {
                 Intent in = new Intent(
                         ContactsContract.Intents.SHOW_OR_CREATE_CONTACT,
                         ContactsContract.Contacts.CONTENT_URI);
-                in.setData(Uri.parse("tel:" + activity.lastQuery));
+                in.setData(Uri.parse("tel:" + activity.phone));
                 in.putExtra(ContactsContract.Intents.Insert.NAME, activity.placeName);
-                in.putExtra(ContactsContract.Intents.Insert.POSTAL, activity.lastSearch);
+                in.putExtra(ContactsContract.Intents.Insert.POSTAL, activity.address);
 
 
                 activity.startActivity(in);

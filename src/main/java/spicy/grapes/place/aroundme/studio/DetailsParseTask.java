@@ -25,7 +25,7 @@ class DetailsParseTask extends AsyncTask {
     /**
      * Only jsonPlaces[0] is read. Returns null on invalid JSON or parser failure.
      */
-    protected HashMap showDetails(String... jsonPlaces) {
+    protected HashMap parseDetails(String... jsonPlaces) {
         HashMap places = null;
         DetailsParser placesParser = new DetailsParser();
 
@@ -44,37 +44,26 @@ class DetailsParseTask extends AsyncTask {
      * With a null map, every read block throws on its own, so the activity fields keep their
      * earlier values and the views are filled from those.
      */
-    protected void populateAdapter(HashMap places) {
+    protected void fillViews(HashMap places) {
 
         try {
             activity.placeName = (String) places.get("name");
-            String icon = (String) places.get("icon");
-            String vicinity = (String) places.get("vicinity");
         } catch (Exception e) {
 
         }
         try {
-            String lat = (String) places.get("lat");
-            String lng = (String) places.get("lng");
-        } catch (Exception e) {
-
-        }
-        // The names differ from the contents: lastSearch holds the address and lastQuery the
-        // phone. Other listeners on this activity read them the same way.
-        try {
-            activity.lastSearch = (String) places.get("formatted_address");
-            activity.lastQuery = (String) places.get("formatted_phone");
+            activity.address = (String) places.get("formatted_address");
+            activity.phone = (String) places.get("formatted_phone");
 
         } catch (Exception e) {
 
         }
-        // adUnitId holds the website, placeId the rating, pendingText the international number and
-        // placeTypeName the url.
+        // placeTypeName holds the url.
         try {
-            activity.adUnitId = (String) places.get("website");
-            activity.placeId = (String) places.get("rating");
+            activity.website = (String) places.get("website");
+            activity.rating = (String) places.get("rating");
 
-            activity.pendingText = (String) places.get("international_phone_number");
+            activity.internationalPhone = (String) places.get("international_phone_number");
             activity.placeTypeName = (String) places.get("url");
         } catch (Exception e) {
 
@@ -87,21 +76,21 @@ class DetailsParseTask extends AsyncTask {
         }
         try {
             activity.addressView
-                    .setText(new StringBuilder("Address : ").append(activity.lastSearch)
+                    .setText(new StringBuilder("Address : ").append(activity.address)
                             .toString());
         } catch (Exception e) {
 
         }
         try {
             activity.phoneView
-                    .setText(new StringBuilder("Phone No : ").append(activity.lastQuery)
+                    .setText(new StringBuilder("Phone No : ").append(activity.phone)
                             .toString());
         } catch (Exception e) {
 
         }
         try {
             activity.websiteView
-                    .setText(new StringBuilder("Website : ").append(activity.adUnitId)
+                    .setText(new StringBuilder("Website : ").append(activity.website)
                             .toString());
         } catch (Exception e) {
 
@@ -109,7 +98,7 @@ class DetailsParseTask extends AsyncTask {
         // "-NA-" marks a missing value. The web and call buttons are only hidden here, never shown
         // again.
         try {
-            if (activity.adUnitId.equals("-NA-")) {
+            if (activity.website.equals("-NA-")) {
                 activity.webButton.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -117,7 +106,7 @@ class DetailsParseTask extends AsyncTask {
         }
 
         try {
-            if (activity.lastQuery.equals("-NA-")) {
+            if (activity.phone.equals("-NA-")) {
                 activity.callButton.setVisibility(View.GONE);
             }
         } catch (Exception e) {
@@ -125,7 +114,7 @@ class DetailsParseTask extends AsyncTask {
         }
         try {
             activity.ratingView
-                    .setText(new StringBuilder("Rating : ").append(activity.placeId)
+                    .setText(new StringBuilder("Rating : ").append(activity.rating)
                             .toString());
 
         } catch (Exception e) {
@@ -134,7 +123,7 @@ class DetailsParseTask extends AsyncTask {
         try {
             activity.internationalPhoneView
                     .setText(new StringBuilder("International Phone No : ")
-                            .append(activity.pendingText).toString());
+                            .append(activity.internationalPhone).toString());
 
         } catch (Exception e) {
 
@@ -151,12 +140,12 @@ class DetailsParseTask extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... jsonObject) {
-        return showDetails((String[]) jsonObject);
+        return parseDetails((String[]) jsonObject);
 
     }
 
     @Override
     protected void onPostExecute(Object result) {
-        populateAdapter((HashMap) result);
+        fillViews((HashMap) result);
     }
 }

@@ -54,8 +54,7 @@ class PlaceDetailsTask extends AsyncTask {
     }
 
     protected Object doInBackground(Object[] varArray) {
-        Object result = fetchDetails((String[]) varArray);
-        return result;
+        return fetchDetails((String[]) varArray);
     }
 
     protected void onPostExecute(Object obj) {

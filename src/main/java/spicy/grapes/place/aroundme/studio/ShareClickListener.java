@@ -10,7 +10,7 @@ class ShareClickListener implements View.OnClickListener {
         this.activity=activity;
     }
     /**
-     * Shares the name, address, phone and website (adUnitId) as plain text. A null name appears as
+     * Shares the name, address, phone and website as plain text. A null name appears as
      * "null". The subject has no space, so "Cafe" gives "CafeAddress".
      */
     @Override
@@ -20,9 +20,9 @@ class ShareClickListener implements View.OnClickListener {
             i.setType("text/plain");
 
             String sharetext = new StringBuilder(String.valueOf(activity.placeName)).append("\n")
-                    .append(activity.lastSearch).append("\n")
-                    .append("Ph no:").append(activity.lastQuery).append("\n")
-                    .append(activity.adUnitId).toString();
+                    .append(activity.address).append("\n")
+                    .append("Ph no:").append(activity.phone).append("\n")
+                    .append(activity.website).toString();
 
             i.putExtra(android.content.Intent.EXTRA_SUBJECT, new StringBuilder(
                     String.valueOf(activity.placeName)).append("Address").toString());

@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
-import android.location.Criteria;
-import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -63,7 +61,7 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 	String latitudeText;
 	String longitude;
 	String placeName;
-	String vicinity, placeId;
+	String vicinity, rating;
 	Double latitudeValue , longitudeValue ; 
 	ImageView directionButton, contactButton, shareButton, callButton,
 			webButton;
@@ -75,8 +73,8 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 	 */
 	private static final int REQUEST_CALL_PERMISSION = 102;
 	String placeTypeName;
-	String lastQuery, lastSearch, shareText, detailsText;
-	String adUnitId, pendingText;
+	String phone, address, shareText, detailsText;
+	String website, internationalPhone;
 	// Places web service address; a run may point it elsewhere before onCreate
 	String placesUrl = "https://maps.googleapis.com/maps/api/place/";
 	Context context;
@@ -156,8 +154,7 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 				100).show();
 		firstInterstitial.setAdListener(new DetailsAdListener(this));
 
-		AdRequest Request_get = new AdRequest.Builder().build();
-		firstInterstitial.loadAd(Request_get);
+		firstInterstitial.loadAd(new AdRequest.Builder().build());
 
 		// exit
 
@@ -166,18 +163,17 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 
 		exitInterstitial.setAdListener(new CloseDetailsAdListener(this));
 
-		AdRequest exitRequest = new AdRequest.Builder().build();
-		exitInterstitial.loadAd(exitRequest);
+		exitInterstitial.loadAd(new AdRequest.Builder().build());
 
 	}
 
 	// Call permission checking
 	public boolean checkCallPermission() {
-		int addFineLocation = ContextCompat.checkSelfPermission(this,
+		int callPermission = ContextCompat.checkSelfPermission(this,
 				Manifest.permission.CALL_PHONE);
 
 		List<String> listPermissionNeeded = new ArrayList<String>();
-		if (addFineLocation != PackageManager.PERMISSION_GRANTED) {
+		if (callPermission != PackageManager.PERMISSION_GRANTED) {
 			listPermissionNeeded.add(Manifest.permission.CALL_PHONE);
 		}
 		if (!listPermissionNeeded.isEmpty()) {
@@ -220,8 +216,7 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 		// map below.
 		try {
 			prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
-			String Maptype = prefs.getString("maps", "0");
-			mapType = Integer.parseInt(Maptype);
+			mapType = Integer.parseInt(prefs.getString("maps", "0"));
 		} catch (Exception e) {
 		}
 		nameView = (TextView) findViewById(R.id.name);
@@ -244,15 +239,15 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 
 		try {
 
-			Intent getPlaceDetails = getIntent();
+			Intent intent = getIntent();
 			// Appended as-is to the details query; a missing extra becomes the text
 			// "placeid=null".
-			String reference = getPlaceDetails.getStringExtra("place_id");
+			String reference = intent.getStringExtra("place_id");
 			try {
-				latitudeText = getPlaceDetails.getStringExtra("lat");
-				longitude = getPlaceDetails.getStringExtra("lng");
-				placeName = getPlaceDetails.getStringExtra("name");
-				vicinity = getPlaceDetails.getStringExtra("vicinity");
+				latitudeText = intent.getStringExtra("lat");
+				longitude = intent.getStringExtra("lng");
+				placeName = intent.getStringExtra("name");
+				vicinity = intent.getStringExtra("vicinity");
 			} catch (Exception e) {
 			}
 
@@ -304,14 +299,6 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 						, longitudeValue
 								), 13));
 
-				// my location
-				LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
-				Criteria criteria = new Criteria();
-
-				String provider = locationManager.getBestProvider(criteria,
-						true);
-
-				
 				map.setOnInfoWindowClickListener(new MapMarkerClickListener(this));
 
 				directionButton.setOnClickListener(new DirectionsClickListener(this));
@@ -330,10 +317,8 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 				try {
 					// The response goes through PlaceDetailsTask, then DetailsParseTask, before
 					// reaching the views.
-					String extra_url = "placeid=" + reference;
-
-					String url = placesUrl + "details/json?"
-							+ extra_url + "&key=YOUR_PLACES_API_KEY";
+					String url = placesUrl + "details/json?placeid=" + reference
+							+ "&key=YOUR_PLACES_API_KEY";
 
 					PlaceDetailsTask task = new PlaceDetailsTask(this);
 					task.execute(new String[] { url });
@@ -497,20 +482,20 @@ public class Spicy_PlaceDetailsActivity extends FragmentActivity {
 	public void onRequestPermissionsResult(int requestCode,
 			String permissions[], int[] grantResults) {
 
-		// CALL_PHONE is pre-filled with 0 (granted), so a result array that omits it is treated as
+		// CALL_PHONE is pre-filled as granted, so a result array that omits it is treated as
 		// granted.
 		Map<String, Integer> perms = new HashMap<String, Integer>();
 
 		switch (requestCode) {
 		case REQUEST_CALL_PERMISSION:
-			perms.put(Manifest.permission.CALL_PHONE, 0);
+			perms.put(Manifest.permission.CALL_PHONE, PackageManager.PERMISSION_GRANTED);
 			// An empty result array means the request was cancelled, and nothing is shown then.
 			if (grantResults.length > 0) {
 
 				for (int i = 0; i < permissions.length; i++)
 					perms.put(permissions[i], grantResults[i]);
 
-				if (perms.get(Manifest.permission.CALL_PHONE) != 0) {
+				if (perms.get(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
 					// True after an ordinary denial, so the dialog explains the need. After "don't
 					// ask again" only the settings hint is left.
 					if (ActivityCompat.shouldShowRequestPermissionRationale(

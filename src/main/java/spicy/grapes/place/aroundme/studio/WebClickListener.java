@@ -11,13 +11,13 @@ class WebClickListener implements View.OnClickListener {
         this.activity=activity;
     }
     /**
-     * Opens the place's website, which adUnitId holds.
+     * Opens the place's website.
      */
     @Override
     public void onClick(View v) {
         try {
             activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse(activity.adUnitId)));
+                    Uri.parse(activity.website)));
         } catch (Exception e) {
 
         }
