@@ -25,20 +25,20 @@ class MarkerInfoClickListener implements GoogleMap.OnInfoWindowClickListener {
         // Matching compares strings, so the stored "lat" and "lng" must read exactly as
         // String.valueOf gives them. For example, "12.5" matches but "12.50" does not.
         for (int i = 0; i < activity.places.size(); i++) {
-            if (((String) activity.places.get(i).get("lat")).toString().equals(String.valueOf(clat))
-                    && ((String) activity.places.get(i).get("lng")).toString()
+            if (activity.places.get(i).get("lat").equals(String.valueOf(clat))
+                    && activity.places.get(i).get("lng")
                     .equals(String.valueOf(clng))) {
                 try {
-                    activity.searchText = ((String) activity.places.get(i)
-                            .get("place_id")).toString();
-                    activity.lastQuery = ((String) activity.places.get(i).get("lat"))
+                    activity.placeId = activity.places.get(i)
+                            .get("place_id").toString();
+                    activity.placeLat = activity.places.get(i).get("lat")
                             .toString();
-                    activity.placeName = ((String) activity.places.get(i).get("lng"))
+                    activity.placeLng = activity.places.get(i).get("lng")
                             .toString();
-                    activity.keyword = ((String) activity.places.get(i).get("name"))
+                    activity.placeName = activity.places.get(i).get("name")
                             .toString();
-                    activity.sortOrder = ((String) activity.places.get(i)
-                            .get("vicinity")).toString();
+                    activity.placeVicinity = activity.places.get(i)
+                            .get("vicinity").toString();
                     break;
                 } catch (Exception e) {
 
@@ -47,17 +47,16 @@ class MarkerInfoClickListener implements GoogleMap.OnInfoWindowClickListener {
             }
         }
 
-        // With no match, the values from the previous selection are sent unchanged. lastQuery
-        // carries the latitude and placeName the longitude.
+        // With no match, the values from the previous selection are sent unchanged.
         try {
 
             Intent i = new Intent(activity.getApplicationContext(),
                     Spicy_PlaceDetailsActivity.class);
-            i.putExtra("place_id", activity.searchText);
-            i.putExtra("lat", activity.lastQuery);
-            i.putExtra("lng", activity.placeName);
-            i.putExtra("name", activity.keyword);
-            i.putExtra("vicinity", activity.sortOrder);
+            i.putExtra("place_id", activity.placeId);
+            i.putExtra("lat", activity.placeLat);
+            i.putExtra("lng", activity.placeLng);
+            i.putExtra("name", activity.placeName);
+            i.putExtra("vicinity", activity.placeVicinity);
 
             activity.startActivity(i);
 

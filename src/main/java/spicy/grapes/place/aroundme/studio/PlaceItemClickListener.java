@@ -18,18 +18,17 @@ class PlaceItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         activity.showAd=false;
         try {
-            // A missing key makes the cast or toString throw. The fields after it keep their
-            // previous values, but the screen still opens. lastQuery holds latitude, placeName
-            // longitude, keyword the name and sortOrder the vicinity.
-            activity.searchText = ((String) activity.places.get(position)
-                    .get("place_id")).toString();
-            activity.lastQuery = ((String) activity.places.get(position).get("lat"))
+            // A missing key makes toString throw. The fields after it keep their previous
+            // values, but the screen still opens.
+            activity.placeId = activity.places.get(position)
+                    .get("place_id").toString();
+            activity.placeLat = activity.places.get(position).get("lat")
                     .toString();
-            activity.placeName = ((String) activity.places.get(position).get("lng"))
+            activity.placeLng = activity.places.get(position).get("lng")
                     .toString();
-            activity.keyword = ((String) activity.places.get(position).get("name"))
+            activity.placeName = activity.places.get(position).get("name")
                     .toString();
-            activity.sortOrder = ((String) activity.places.get(position).get("vicinity"))
+            activity.placeVicinity = activity.places.get(position).get("vicinity")
                     .toString();
         } catch (Exception e) {
 
@@ -37,11 +36,11 @@ class PlaceItemClickListener implements AdapterView.OnItemClickListener {
 
         try{
             Intent i = new Intent(activity.getApplicationContext(),Spicy_PlaceDetailsActivity.class);
-            i.putExtra("place_id", activity.searchText);
-            i.putExtra("lat", activity.lastQuery);
-            i.putExtra("lng", activity.placeName);
-            i.putExtra("name", activity.keyword);
-            i.putExtra("vicinity", activity.sortOrder);
+            i.putExtra("place_id", activity.placeId);
+            i.putExtra("lat", activity.placeLat);
+            i.putExtra("lng", activity.placeLng);
+            i.putExtra("name", activity.placeName);
+            i.putExtra("vicinity", activity.placeVicinity);
 
             activity.startActivity(i);
         }catch(Exception e){

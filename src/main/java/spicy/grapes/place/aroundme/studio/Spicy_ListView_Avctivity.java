@@ -58,26 +58,26 @@ public class Spicy_ListView_Avctivity extends android.support.v4.app.FragmentAct
 	Button mapButton;
 	// Map view related vars - end
 	SharedPreferences preferences;
-	String keyword;
+	String placeName;
 
 	Spinner radiusSpinner;
 	Spinner unitSpinner;
 	ListView placeListView;
 	List<HashMap<String, String>> places;
-	String placeName;
+	String placeLng;
 	String placeTypes;
 	View footerView;
 	InterstitialAd interstitialAd;
 	boolean showAd = true;
 
 	Boolean isListMode = true;
-	String searchText = "";
+	String placeId = "";
 	String locationText;
-	String lastQuery;
+	String placeLat;
 
 	AdView adView;
 
-	String sortOrder;
+	String placeVicinity;
 
 	// GPS Coordinates
 	double latitude = 0.0;
@@ -203,15 +203,14 @@ public class Spicy_ListView_Avctivity extends android.support.v4.app.FragmentAct
 					// A place with a missing or unparseable lat/lng skips only that marker.
 					try {
 						MarkerOptions markerOptions = new MarkerOptions();
-						HashMap hmPlace = (HashMap) places.get(i);
-						String placeName = (String) hmPlace.get("name");
-						String name = (String) hmPlace.get("place_name");
-						String vicinity = (String) hmPlace.get("vicinity");
+						HashMap<String, String> hmPlace = places.get(i);
+						String placeName = hmPlace.get("name");
+						String vicinity = hmPlace.get("vicinity");
 
 						double lat = Double
-								.parseDouble((String) hmPlace.get("lat"));
+								.parseDouble(hmPlace.get("lat"));
 						double lng = Double
-								.parseDouble((String) hmPlace.get("lng"));
+								.parseDouble(hmPlace.get("lng"));
 
 						LatLng latLng = new LatLng(lat, lng);
 
@@ -368,20 +367,21 @@ public class Spicy_ListView_Avctivity extends android.support.v4.app.FragmentAct
 		}
 		// Map type from preferences
 		try { 
-			// mapType 0..3 maps to types 1, 4, 2, 3. Other values keep the map's default.
+			// mapType 0..3 picks normal, hybrid, satellite and terrain. Other values keep the
+			// map's default.
 			if (mapType == 0) {
-				googleMap.setMapType(1);
+				googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
 			}
 			if (mapType == 1) {
-				googleMap.setMapType(4);
+				googleMap.setMapType(GoogleMap.MAP_TYPE_HYBRID);
 			}
 
 			if (mapType == 2) {
-				googleMap.setMapType(2);
+				googleMap.setMapType(GoogleMap.MAP_TYPE_SATELLITE);
 			}
 
 			if (mapType == 3) {
-				googleMap.setMapType(3);
+				googleMap.setMapType(GoogleMap.MAP_TYPE_TERRAIN);
 			}
 
 			googleMap.setOnInfoWindowClickListener(new MarkerInfoClickListener(this));
@@ -447,25 +447,18 @@ public class Spicy_ListView_Avctivity extends android.support.v4.app.FragmentAct
 	 
 
 	@Override
-	public void onItemSelected(AdapterView<?> parent, View arg1, int location,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
  
 		// The disabled unit spinner also reports here. Only spinner1 changes the radius.
-		int cvId = ((Spinner) parent).getId();
 		try {
-			if (cvId == R.id.spinner1) {
+			if (parent.getId() == R.id.spinner1) {
 
-				radiusSpinner.setSelection(location);
-				String selectedRadius = (String) radiusSpinner
-						.getSelectedItem();
+				radiusSpinner.setSelection(position);
 
-				String checkItem = radiusSpinner.getSelectedItem().toString();
-				String spinnerText = unitSpinner.getSelectedItem().toString();
-				String km = checkItem;
-				int newInt = Integer.parseInt(km);
+				int km = Integer.parseInt(radiusSpinner.getSelectedItem().toString());
 				// Converts kilometres to metres. For example, "10" becomes 10000.
-				int newIntTwo = 1000 * newInt;
-				radius = String.valueOf(newIntTwo);
+				radius = String.valueOf(1000 * km);
 
 				// The first radius callback comes from the initial setSelection and does not
 				// search. Every later pick starts a new search.
