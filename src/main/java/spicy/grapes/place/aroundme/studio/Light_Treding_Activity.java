@@ -10,6 +10,8 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,18 +38,18 @@ import spicy.grapes.place.aroundme.studio.utils.PlaceItem;
 
 @SuppressLint("NewApi")
 public class Light_Treding_Activity extends Activity {
-	YouLikeViewHolder firstTask;
-	TrendingViewHolder secondTask;
+	YouLikeViewHolder youLikeHolder;
+	TrendingViewHolder trendingHolder;
 	String allAppsUrl = "http://www.apps-backend.example/studio/exit/allexit.php";
 	String trendingAppsUrl = "http://www.apps-backend.example/studio/trendingexit/trendingexit.php";
 	ArrayList allApps = new ArrayList();
-	ArrayList pendingApps = new ArrayList();
+	ArrayList shuffledApps = new ArrayList();
 	ArrayList trendingApps = new ArrayList();
-	ArrayList cachedApps = new ArrayList();
+	ArrayList trendingPicks = new ArrayList();
 	String response;
 	Handler handler;
-	ArrayList appList;
-	ArrayList extraList;
+	ArrayList trendingPickIndexes;
+	ArrayList shuffledIndexes;
 	String currentPackage;
 	String ownPackage;
 	DisplayImageOptions imageOptions;
@@ -66,18 +68,13 @@ public class Light_Treding_Activity extends Activity {
 	}
 
 	/**
-	 * Binds the list to the given apps. The loop body runs exactly once: count stays 0, size is
-	 * never negative, and the body ends with break.
+	 * Binds the list to the given apps.
 	 */
-	final void showData(ArrayList apps) {
-		int count = 0;
-		while (count <= apps.size()) {
-			appListView = (ListView) findViewById(R.id.nice_list);
-			YouLikeAdapter adapter = new YouLikeAdapter(this, this,
-					R.layout.youlike_list_appstore, apps);
-			appListView.setAdapter(adapter);
-			break;
-		}
+	final void populateAppList(ArrayList apps) {
+		appListView = (ListView) findViewById(R.id.nice_list);
+		YouLikeAdapter adapter = new YouLikeAdapter(this, this,
+				R.layout.youlike_list_appstore, apps);
+		appListView.setAdapter(adapter);
 	}
 
 	/**
@@ -109,7 +106,6 @@ public class Light_Treding_Activity extends Activity {
 				// writes.
 				response = EntityUtils.toString(entity);
 			} catch (Exception e) {
-				String exc = e.toString();
 				return;
 			}
 
@@ -142,27 +138,21 @@ public class Light_Treding_Activity extends Activity {
 					PlaceItem.setAllApps(allApps);
 				}
 			} catch (JSONException e) {
-				String exc = e.toString();
 			}
 		} catch (IOException e) {
-			String exc = e.toString();
 		}
 	}
 
 	/**
-	 * Binds the grid to the given apps. It runs once, like showData, and expands the grid
-	 * to its full height.
+	 * Binds the grid to the given apps, like populateAppList, and expands the grid to its full
+	 * height.
 	 */
 	final void populateTrendingGrid(ArrayList apps) {
-		int count = 0;
-		while (count <= apps.size()) {
-			trendingGrid = (ExpandedGridView) findViewById(R.id.treding_gridlist);
-			TrendingAdapter adapter = new TrendingAdapter(this, this,
-					R.layout.treding_list_appstore, apps);
-			trendingGrid.setAdapter(adapter);
-			trendingGrid.setExpanded(true);
-			break;
-		}
+		trendingGrid = (ExpandedGridView) findViewById(R.id.treding_gridlist);
+		TrendingAdapter adapter = new TrendingAdapter(this, this,
+				R.layout.treding_list_appstore, apps);
+		trendingGrid.setAdapter(adapter);
+		trendingGrid.setExpanded(true);
 	}
 
 	/**
@@ -184,7 +174,6 @@ public class Light_Treding_Activity extends Activity {
 				HttpEntity entity = httpResponse.getEntity();
 				response = EntityUtils.toString(entity);
 			} catch (Exception e) {
-				String exc = e.toString();
 				return;
 			}
 			Log.i("Response : ", response);
@@ -268,8 +257,9 @@ public class Light_Treding_Activity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		requestWindowFeature(1);
-		getWindow().setFlags(1024, 1024);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.treding_activity);
 		// Must be set before the tasks start, because both fetch methods read
 		// context.getPackageName().

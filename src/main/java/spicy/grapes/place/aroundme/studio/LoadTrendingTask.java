@@ -29,21 +29,19 @@ class LoadTrendingTask extends AsyncTask {
                 Random rand = new Random();
                 // Both lists are replaced only when trendingApps is non-empty. With an empty list,
                 // the earlier contents stay.
-                activity.cachedApps = new ArrayList<>(6);
-                activity.appList = new ArrayList<>(6);
+                activity.trendingPicks = new ArrayList<>(6);
+                activity.trendingPickIndexes = new ArrayList<>(6);
                 // Pick up to 6 distinct random items
                 int count = Math.min(6, activity.trendingApps.size());
                 for (int i = 0; i < count; i++) {
                     int index = rand.nextInt(activity.trendingApps.size());
-                    // appList holds the chosen indexes. On a repeat, i is decremented and that
+                    // On a repeated index, i is decremented and that
                     // pick is drawn again.
-                    if (!activity.appList.contains(index)) {
-                        if (!activity.appList.contains(index)) {
-                            activity.appList.add(index);
-                            PlaceItem placeItem = (PlaceItem) activity.trendingApps
-                                    .get(index);
-                            activity.cachedApps.add(placeItem);
-                        }
+                    if (!activity.trendingPickIndexes.contains(index)) {
+                        activity.trendingPickIndexes.add(index);
+                        PlaceItem placeItem = (PlaceItem) activity.trendingApps
+                                .get(index);
+                        activity.trendingPicks.add(placeItem);
                     } else {
                         i--;
                     }
@@ -63,8 +61,7 @@ class LoadTrendingTask extends AsyncTask {
     }
 
     protected Object doInBackground(Object[] varArray) {
-        Object result = loadItems((Void[]) varArray);
-        return result;
+        return loadItems((Void[]) varArray);
     }
 
     protected void onPostExecute(Object obj) {

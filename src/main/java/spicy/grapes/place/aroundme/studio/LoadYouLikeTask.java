@@ -29,22 +29,20 @@ class LoadYouLikeTask extends AsyncTask {
                 Random rand = new Random();
                 // Both lists are replaced only when allApps is non-empty. With an empty list, the
                 // earlier contents stay.
-                activity.pendingApps = new ArrayList<>(
+                activity.shuffledApps = new ArrayList<>(
                         activity.allApps.size());
-                activity.extraList = new ArrayList<>(
+                activity.shuffledIndexes = new ArrayList<>(
                         activity.allApps.size());
-                // Repeats are redrawn, so extraList ends as a shuffled order of every index. For
+                // Repeats are redrawn, so shuffledIndexes ends as a random order of every index. For
                 // example, a size of 3 could give 2, 0, 1.
                 for (int i = 0; i < activity.allApps.size(); i++) {
                     int index = rand.nextInt(activity.allApps
                             .size());
-                    if (!activity.extraList.contains(index)) {
-                        if (!activity.extraList.contains(index)) {
-                            activity.extraList.add(index);
-                            PlaceItem placeItem = (PlaceItem) activity.allApps
-                                    .get(index);
-                            activity.pendingApps.add(placeItem);
-                        }
+                    if (!activity.shuffledIndexes.contains(index)) {
+                        activity.shuffledIndexes.add(index);
+                        PlaceItem placeItem = (PlaceItem) activity.allApps
+                                .get(index);
+                        activity.shuffledApps.add(placeItem);
                     } else {
                         i--;
                     }
@@ -65,8 +63,7 @@ class LoadYouLikeTask extends AsyncTask {
     }
 
     protected Object doInBackground(Object[] varArray) {
-        Object result = loadItems((Void[]) varArray);
-        return result;
+        return loadItems((Void[]) varArray);
     }
 
     protected void onPostExecute(Object obj) {

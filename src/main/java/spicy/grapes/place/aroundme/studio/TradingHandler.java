@@ -11,19 +11,19 @@ class TradingHandler extends Handler {
     }
     @Override
     public void handleMessage(Message msg) {
-        // 0 shows the pending apps and 1 fills the trending grid. Each does nothing for an empty
+        // 0 shows the shuffled apps and 1 fills the trending grid. Each does nothing for an empty
         // list, and other codes are ignored.
         switch (msg.what) {
             case 0:
 
-                if(activity.pendingApps.size()>0) {
-                    activity.showData(activity.pendingApps);
+                if(activity.shuffledApps.size()>0) {
+                    activity.populateAppList(activity.shuffledApps);
                 }
 
                 break;
             case 1:
-                if(activity.cachedApps.size()>0) {
-                    activity.populateTrendingGrid(activity.cachedApps);
+                if(activity.trendingPicks.size()>0) {
+                    activity.populateTrendingGrid(activity.trendingPicks);
                 }
                 break;
         }

@@ -40,29 +40,29 @@ class TrendingAdapter extends ArrayAdapter {
             // The context must be an Activity, or this cast throws ClassCastException.
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResource, viewGroup, false);
-            // The holder is stored in the activity's secondTask field, so that field always refers
+            // The holder is kept in the activity's trendingHolder, so that field always refers
             // to the holder of the last row bound.
-            activity.secondTask = new TrendingViewHolder();
-            activity.secondTask.logo = (ImageView) row
+            activity.trendingHolder = new TrendingViewHolder();
+            activity.trendingHolder.logo = (ImageView) row
                     .findViewById(R.id.treding_imglogo);
-            activity.secondTask.name = (TextView) row
+            activity.trendingHolder.name = (TextView) row
                     .findViewById(R.id.treding_txtname);
-            activity.secondTask.layout = (LinearLayout) row
+            activity.trendingHolder.layout = (LinearLayout) row
                     .findViewById(R.id.treding_lay);
-            row.setTag(activity.secondTask);
+            row.setTag(activity.trendingHolder);
         } else {
             // A recycled row reuses the holder set as its tag when it was first inflated, which
             // avoids repeating the findViewById lookups.
-            activity.secondTask = (TrendingViewHolder) row.getTag();
+            activity.trendingHolder = (TrendingViewHolder) row.getTag();
         }
 
         PlaceItem appItem = (PlaceItem) items.get(position);
         activity.imageLoader.displayImage(appItem.getIconUrl(),
-                activity.secondTask.logo, activity.imageOptions);
-        activity.secondTask.name.setText(appItem.getName());
+                activity.trendingHolder.logo, activity.imageOptions);
+        activity.trendingHolder.name.setText(appItem.getName());
         // A new listener is made on every bind, so a recycled row reports its current position,
         // not the one it was inflated for.
-        activity.secondTask.layout.setOnClickListener(new TrendingClickListener(this, position));
+        activity.trendingHolder.layout.setOnClickListener(new TrendingClickListener(this, position));
 
         return row;
     }

@@ -41,31 +41,31 @@ class YouLikeAdapter extends ArrayAdapter {
             // The context must be an Activity, or this cast throws ClassCastException.
             LayoutInflater inflater = ((Activity) context).getLayoutInflater();
             row = inflater.inflate(layoutResource, viewGroup, false);
-            // The holder is stored in the activity's firstTask field, so that field always refers
+            // The holder is kept in the activity's youLikeHolder, so that field always refers
             // to the holder of the last row bound.
-            activity.firstTask = new YouLikeViewHolder();
-            activity.firstTask.logo = (ImageView) row
+            activity.youLikeHolder = new YouLikeViewHolder();
+            activity.youLikeHolder.logo = (ImageView) row
                     .findViewById(R.id.youlike_imglogo);
-            activity.firstTask.name = (TextView) row
+            activity.youLikeHolder.name = (TextView) row
                     .findViewById(R.id.youlike_txtname);
-            activity.firstTask.installButton = (Button) row
+            activity.youLikeHolder.installButton = (Button) row
                     .findViewById(R.id.youlike_install);
-            activity.firstTask.layout = (RelativeLayout) row
+            activity.youLikeHolder.layout = (RelativeLayout) row
                     .findViewById(R.id.youlike_lay);
-            row.setTag(activity.firstTask);
+            row.setTag(activity.youLikeHolder);
         } else {
             // A recycled row reuses the holder set as its tag when it was first inflated, which
             // avoids repeating the findViewById lookups.
-            activity.firstTask = (YouLikeViewHolder) row.getTag();
+            activity.youLikeHolder = (YouLikeViewHolder) row.getTag();
         }
 
         PlaceItem appItem = (PlaceItem) items.get(position);
         activity.imageLoader.displayImage(appItem.getIconUrl(),
-                activity.firstTask.logo, activity.imageOptions);
-        activity.firstTask.name.setText(appItem.getName());
+                activity.youLikeHolder.logo, activity.imageOptions);
+        activity.youLikeHolder.name.setText(appItem.getName());
         // A new listener is made on every bind, so a recycled row reports its current position,
         // not the one it was inflated for.
-        activity.firstTask.layout.setOnClickListener(new YouLikeClickListener(this, position));
+        activity.youLikeHolder.layout.setOnClickListener(new YouLikeClickListener(this, position));
 
         return row;
     }
