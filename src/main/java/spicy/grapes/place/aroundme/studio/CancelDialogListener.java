@@ -12,7 +12,7 @@ class CancelDialogListener implements DialogInterface.OnClickListener {
     /**
      * Only cancels the dialog. The host activity is not touched.
      */
-    public void onClick(DialogInterface DialogInterface, int i) {
-        DialogInterface.cancel();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
     }
 }

@@ -12,7 +12,7 @@ class DismissDialogListener implements DialogInterface.OnClickListener {
         dialog = dialog1;
     }
 
-    public void onClick(DialogInterface DialogInterface, int i) {
+    public void onClick(DialogInterface clickedDialog, int which) {
         // Dismisses the dialog passed in at construction, not the DialogInterface handed to
         // onClick.
         dialog.dismiss();

@@ -12,12 +12,12 @@ class HomeMessageHandler extends Handler {
 	
 	@Override
 	public void handleMessage(Message msg) {
-		// Message 0 redraws the places on the map, but only when the list is not empty; other
-		// codes are ignored.
+		// Message 0 shows the picked apps, but only when there are some; other codes are
+		// ignored.
 		switch (msg.what) {
 		case 0:
 			if (activity.randomItems.size() > 0) {
-				activity.showLocation(activity.randomItems);
+				activity.showPicks(activity.randomItems);
 			}
 			break;
 

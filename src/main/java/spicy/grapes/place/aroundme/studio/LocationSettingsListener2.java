@@ -12,7 +12,7 @@ class LocationSettingsListener2 implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface DialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Opens the system location settings and passes retryCount as the request code, so the
         // result callback receives that value.
         activity.startActivityForResult(new Intent(

@@ -37,19 +37,9 @@ class RandomPicksTask extends AsyncTask<Void, Void, Void> {
                 // pick up to three distinct random items
                 for (int i = 0; i < Math.min(3, activity.placeItems.size()); i++) {
                     int j;
-                    while (true) {
+                    do {
                         j = rand.nextInt(activity.placeItems.size());
-                        if (activity.randomIndexes.contains(j)) {
-                            continue;
-                        } else {
-                            if (activity.randomIndexes.contains(j)) {
-                                continue;
-                            } else {
-
-                                break;
-                            }
-                        }
-                    }
+                    } while (activity.randomIndexes.contains(j));
                     activity.randomIndexes.add(j);
 
                     PlaceItem pi = (PlaceItem) (activity.placeItems.get(j));

@@ -80,7 +80,7 @@ public class Spicy_HomeActivity extends Activity {
 	}
 
 	/** Shows the picked apps in the row below the grid. */
-	void showLocation(ArrayList items) {
+	void showPicks(ArrayList items) {
 		GridView picks = (GridView) findViewById(R.id.app_picks);
 		picks.setAdapter(new IconListAdapter(this, this, R.layout.home_app_item, items));
 	}

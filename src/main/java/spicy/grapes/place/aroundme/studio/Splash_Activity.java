@@ -126,10 +126,10 @@ public class Splash_Activity extends Activity {
 
 		switch (requestCode) {
 		case REQUEST_LOCATION_PERMISSION:
-			// Both default to 0 (granted), so a permission missing from the results does not block
+			// Both default to granted, so a permission missing from the results does not block
 			// the start.
-			perms.put(Manifest.permission.ACCESS_COARSE_LOCATION, 0);
-			perms.put(Manifest.permission.ACCESS_FINE_LOCATION, 0);
+			perms.put(Manifest.permission.ACCESS_COARSE_LOCATION, PackageManager.PERMISSION_GRANTED);
+			perms.put(Manifest.permission.ACCESS_FINE_LOCATION, PackageManager.PERMISSION_GRANTED);
 			if (grantResults.length > 0) {
 
 				for (int i = 0; i < permissions.length; i++)
@@ -137,8 +137,8 @@ public class Splash_Activity extends Activity {
 
 				// Both must be granted. Granting only one leads to the rationale dialog or the
 				// settings hint.
-				if (perms.get(Manifest.permission.ACCESS_COARSE_LOCATION) == 0
-						&& perms.get(Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+				if (perms.get(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+						&& perms.get(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
 					startApp();
 					Toast.makeText(this, "Please wait App Start...",
